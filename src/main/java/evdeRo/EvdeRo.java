@@ -173,7 +173,8 @@ public class EvdeRo extends MWComponentInstance<EvdeRo> {
         // Holding the class lock for the whole sweep keeps constructors from adding instances
         // until the set is cleared.
         synchronized(EvdeRo.class) {
-            for (Disposable instance : sInstances) {
+            // The loop runs over a copy, since each dispose removes its own entry from sInstances.
+            for (Disposable instance : new HashSet<Disposable>(sInstances)) {
                               instance.dispose();
             }
 

@@ -53,12 +53,13 @@ class EvdeRoTest {
     }
 
     @Test
-    void componentsAreCreatedOnTheirOwnRuntimes(@TempDir Path ctf) throws MWException {
+    void componentsAreCreatedFromACtfDirectoryOrOptions(@TempDir Path ctf) throws MWException {
         String path = ctf.toString();
         EvdeRo byPath = new EvdeRo(path);
         EvdeRo byOptions = new EvdeRo(new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path)));
-        byPath.dispose();
+        assertArrayEquals(new Object[] { "x" }, byPath.dynamic_network_inference(1, "x"));
         assertArrayEquals(new Object[] { "x" }, byOptions.dynamic_network_inference(1, "x"));
+        byPath.dispose();
         byOptions.dispose();
 
         String missing = new File(path, "missing").getPath();
@@ -109,5 +110,22 @@ class EvdeRoTest {
         assertThrows(MWException.class, () -> evdeRo.dynamic_network_inference_cli(new Object[5], new Object[0]));
         assertThrows(MWException.class, () -> evdeRo.getResultFromFile(new Object[1], new Object[] { "x" }));
         evdeRo.dispose();
+    }
+
+    @Test
+    void disposingOneComponentLeavesTheOthersWorking() throws MWException {
+        EvdeRo disposed = new EvdeRo(), other = new EvdeRo();
+        disposed.dispose();
+        assertThrows(MWException.class, () -> disposed.getResultFromFile(1));
+        assertEquals(1, other.getResultFromFile(1).length);
+        other.dispose();
+    }
+
+    @Test
+    void disposeAllInstancesDisposesEveryLiveComponent() throws MWException {
+        EvdeRo first = new EvdeRo(), second = new EvdeRo();
+        EvdeRo.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.getResultFromFile(1));
+        assertThrows(MWException.class, () -> second.getResultFromFile(1));
     }
 }
