@@ -23,7 +23,7 @@ import java.util.Set;
  * @see MWMCR
  * @see MWException
  */
-public class EvdeRo extends MWComponentInstance<EvdeRo> {
+public class EvdeRo extends MWComponentInstance<EvdeRo> implements EvdeRoRemote {
 
     /**
      * Tracks all instances of this class to allow for mass cleanup

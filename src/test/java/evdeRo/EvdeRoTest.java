@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Path;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -127,5 +128,20 @@ class EvdeRoTest {
         EvdeRo.disposeAllInstances();
         assertThrows(MWException.class, () -> first.getResultFromFile(1));
         assertThrows(MWException.class, () -> second.getResultFromFile(1));
+    }
+
+    @Test
+    void componentIsServedOverRmi() throws Exception {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        EvdeRo evdeRo = new EvdeRo();
+        EvdeRoRemote remote = (EvdeRoRemote) UnicastRemoteObject.exportObject(evdeRo, 0);
+        try {
+            Object[] out = remote.dynamic_network_inference_cli(2, "net.csv", 3);
+            assertArrayEquals(new Object[] { "net.csv", 3 }, out);
+            remote.dispose();
+            assertThrows(MWException.class, () -> evdeRo.getResultFromFile(1));
+        } finally {
+            UnicastRemoteObject.unexportObject(evdeRo, true);
+        }
     }
 }
