@@ -94,13 +94,11 @@ public class EvdeRo extends MWComponentInstance<EvdeRo> implements EvdeRoRemote 
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(
-                new MWCtfExtractLocation(
-                    path),
-                new MWCtfDirectorySource(
-                    path));
-        return componentOptions;
+        return new MWComponentOptions(
+            new MWCtfExtractLocation(
+                path),
+            new MWCtfDirectorySource(
+                path));
     }
 
     /**
