@@ -153,7 +153,7 @@ public class EvdeRo extends MWComponentInstance<EvdeRo> implements EvdeRoRemote 
         // entered in sInstances.
         try {
             MWMCR mcr = EvdeRoMCRFactory.newInstance();
-            mcr.runMain( sDynamic_network_inferenceSignature, args);
+            mcr.runMain(sDynamic_network_inferenceSignature, args);
             mcr.dispose();
         } catch (Throwable e) {
             // Any failure, including runtime creation, is printed and not rethrown, so main
@@ -173,7 +173,7 @@ public class EvdeRo extends MWComponentInstance<EvdeRo> implements EvdeRoRemote 
         synchronized(EvdeRo.class) {
             // The loop runs over a copy, since each dispose removes its own entry from sInstances.
             for (Disposable instance : new HashSet<Disposable>(sInstances)) {
-                              instance.dispose();
+                instance.dispose();
             }
 
             // Clearing after the loop leaves the set empty whether or not each dispose removed its
